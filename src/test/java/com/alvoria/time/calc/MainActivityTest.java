@@ -106,7 +106,7 @@ public class MainActivityTest {
         assertEquals(saved.SELECTION_NOW, loaded.topSelection);
         assertEquals(0, loaded.topDate.myear);
 
-        activity.getSharedPreferences(activity.getPackageName(), 0).edit().clear().commit();
+        settings(activity).statSP.edit().clear().commit();
         saved.existPreferences = saved.NOTEXISTS;
         settings(activity).setObjPreferencesFromJSON(saved.toJSON());
         assertEquals(Collections.singleton("ExistsPreference"), settings(activity).statSP.getAll().keySet());
