@@ -23,7 +23,7 @@ public class ObjPreferencesManager {
     public void getPreferencesFromPhone(){
         // A missing key yields "0", which equals NOTEXISTS and leaves the fresh defaults in place.
         int exist = Integer.parseInt(statSP.getString("ExistsPreference","0"));
-        if(exist != 0){
+        if(exist != statOP.NOTEXISTS){
             statOP.existPreferences = exist;
             statOP.topSelection = Integer.parseInt(statSP.getString("TopSelection","0"));
             // Date fields are read only for a fixed selection; for SELECTION_NOW the in-memory
